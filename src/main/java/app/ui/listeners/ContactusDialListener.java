@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.jalbevan.englishnewslive.activity.ContactusActivity;
+
+public final class ContactusDialListener implements View.OnClickListener {
+
+    public final ContactusActivity activity;
+
+    public ContactusDialListener(ContactusActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        Context context = this.activity;
+        int flag = ContactusActivity.DEFAULT_FLAG;
+        // DIAL only opens the dialer with the number filled in and places no call, so no call
+        // permission is needed.
+        Intent dialIntent = new Intent("android.intent.action.DIAL", Uri.fromParts("tel", "+910000000000", null));
+        context.startActivity(dialIntent);
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.jalbevan.englishnewslive.activity.ContactusActivity;
+
+public final class ContactusEmailListener implements View.OnClickListener {
+
+    public final ContactusActivity activity;
+
+    public ContactusEmailListener(ContactusActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        Context context = this.activity;
+        int flag = ContactusActivity.DEFAULT_FLAG;
+        // SENDTO with a mailto URI limits handlers to email apps. The recipient comes from the
+        // URI, not from an extra.
+        Intent emailIntent = new Intent("android.intent.action.SENDTO", Uri.parse("mailto:info@newsdesk.example"));
+        emailIntent.putExtra("android.intent.extra.SUBJECT", "English News App");
+        emailIntent.putExtra("android.intent.extra.TEXT", "Hi Newsdesk, \n");
+        // The chooser asks every time instead of going to a default app.
+        context.startActivity(Intent.createChooser(emailIntent, "Chooser Title"));
+    }
+}

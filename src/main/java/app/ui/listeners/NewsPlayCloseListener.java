@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.jalbevan.englishnewslive.activity.NewsPlayActivity;
+
+public final class NewsPlayCloseListener implements View.OnClickListener {
+
+    public final NewsPlayActivity activity;
+
+    public NewsPlayCloseListener(NewsPlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        Activity activity = this.activity;
+        int flag = NewsPlayActivity.DEFAULT_FLAG;
+        // Only finishes the activity, the same effect as the back listener.
+        activity.finish();
+    }
+}

@@ -1,0 +1,62 @@
+package com.jalbevan.englishnewslive.notification;
+
+import android.annotation.SuppressLint;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Build;
+import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
+
+import com.jalbevan.englishnewslive.R;
+import com.jalbevan.englishnewslive.activity.MainActivity;
+import com.jalbevan.englishnewslive.activity.PaperViewActivity;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    @Override
+    public void onNewToken(String str) {
+        Log.d("Firebase", "Refreshed token");
+    }
+
+    @Override
+    @SuppressLint("UnspecifiedImmutableFlag")
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+        String title = notification != null ? notification.getTitle() : null;
+        String body = notification != null ? notification.getBody() : null;
+        String orDefault = remoteMessage.getData().get("link");
+        Log.d("Notification-->", title + " / " + body + " / " + orDefault);
+        if (remoteMessage.getNotification() != null) {
+            Intent intent;
+            if (orDefault == null) {
+                intent = new Intent(this, MainActivity.class);
+            } else {
+                intent = new Intent(this, PaperViewActivity.class);
+                intent.putExtra("P_LINK", orDefault);
+                intent.putExtra("NOTIFY_FLAG", "1");
+            }
+            intent.addFlags(67108864);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
+                    Build.VERSION.SDK_INT >= 31 ? 33554432 : 1073741824);
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "notification_channel");
+            notificationBuilder.setSmallIcon(R.drawable.ic_stat_notification);
+            notificationBuilder.setColor(getResources().getColor(R.color.snackbar_red));
+            notificationBuilder.setContentTitle(title);
+            notificationBuilder.setContentText(body);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
+            notificationBuilder.setOnlyAlertOnce(true);
+            notificationBuilder.setContentIntent(pendingIntent);
+            NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+            if (Build.VERSION.SDK_INT >= 26) {
+                notificationManager.createNotificationChannel(new NotificationChannel("notification_channel", "General", 4));
+            }
+            notificationManager.notify(0, notificationBuilder.build());
+        }
+    }
+}

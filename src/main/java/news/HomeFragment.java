@@ -1,0 +1,129 @@
+package news;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.g0_2;
+import androidx.fragment.app.n;
+import androidx.fragment.app.y_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.jalbevan.englishnewslive.R;
+import com.google.android.material.tabs.TabLayout;
+
+import adapter.FragmentTabAdapter;
+import ui.DelayedTabSetup;
+
+/**
+ * Shows two tabs when a network is active, otherwise a no-network panel with a retry button.
+ */
+public class HomeFragment extends n {
+
+    public ViewPager viewPager;
+
+    public TabLayout tabLayout;
+
+    public View indicator;
+
+    public LinearLayout mainLayout, noNetworkLayout;
+
+    public int pageOffset;
+
+    public static final int INITIAL_TAB = 0;
+
+    @Override
+    public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
+        this.viewPager = (ViewPager) inflate.findViewById(R.id.viewpager);
+        this.tabLayout = (TabLayout) inflate.findViewById(R.id.tabs);
+        this.indicator = (View) inflate.findViewById(R.id.indicator);
+        Button button = (Button) inflate.findViewById(R.id.btRetry);
+        this.mainLayout = (LinearLayout) inflate.findViewById(R.id.linMain);
+        this.noNetworkLayout = (LinearLayout) inflate.findViewById(R.id.ivNoNetwork);
+        // Posted, so it runs on the view's queue after this method returns.
+        this.tabLayout.post(new DelayedTabSetup(1, this));
+        this.viewPager.b(new ViewPager.i_2() {
+            @Override
+            public void c(int i) {
+            }
+
+            @Override
+            public void b(int i) {
+            }
+
+            @Override
+            public void a(float f, int i) {
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) HomeFragment.this.indicator.getLayoutParams();
+                // The indicator's margin follows the scroll as (offset + position) × pageOffset.
+                // For example, position 1, offset 0.5 and pageOffset 200 give 300. While
+                // pageOffset is 0, the margin stays 0.
+                layoutParams.leftMargin = (int) ((f + ((float) i)) * ((float) HomeFragment.this.pageOffset));
+                HomeFragment.this.indicator.setLayoutParams(layoutParams);
+            }
+        });
+        button.setOnClickListener(new RetryClickListener(this));
+        // This runs here and again on every retry. Each connected call registers one more page
+        // listener on the view pager.
+        setupTabs();
+        return inflate;
+    }
+
+    public static final class HomePagerAdapter extends g0_2 {
+
+        public int pageCount;
+
+        public HomePagerAdapter(y_2 fragmentManager, int i) {
+            super(fragmentManager);
+            this.pageCount = i;
+        }
+
+        @Override
+        public final int c() {
+            return this.pageCount;
+        }
+    }
+
+    public final void setupTabs() {
+        boolean isConnected = ((ConnectivityManager) M().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null;
+        if (isConnected) {
+
+            i();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            linearLayoutManager.Y0(1);
+            // This adapter is replaced further down by tabAdapter.
+            this.viewPager.setAdapter(new HomePagerAdapter(j(), this.tabLayout.getTabCount()));
+            this.viewPager.b(new TabLayout.h_2(this.tabLayout));
+            this.tabLayout.setupWithViewPager(this.viewPager);
+            this.tabLayout.setTabMode(0);
+
+            // Both lists are filled in step, channels first and then papers, so each fragment and
+            // its title share an index.
+            FragmentTabAdapter tabAdapter = new FragmentTabAdapter(j());
+            tabAdapter.g.add(new ChannelFragment());
+            tabAdapter.h.add("CHANNELS");
+            tabAdapter.g.add(new PaperListFragment());
+            tabAdapter.h.add("NEWS PAPERS");
+
+            this.viewPager.setAdapter(tabAdapter);
+            this.tabLayout.setupWithViewPager(this.viewPager);
+
+            mainLayout.setVisibility(View.VISIBLE);
+            noNetworkLayout.setVisibility(View.GONE);
+
+        } else {
+            // With no network, only visibility changes, and any adapter set earlier stays in
+            // place.
+            mainLayout.setVisibility(View.GONE);
+            noNetworkLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+}

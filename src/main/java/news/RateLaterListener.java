@@ -1,0 +1,18 @@
+package news;
+
+import android.content.DialogInterface;
+
+public final class RateLaterListener implements DialogInterface.OnClickListener{
+
+    public final RateDialogFragment dialog;
+
+    public RateLaterListener(RateDialogFragment dialog){
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i){
+        // Only closes the dialog; nothing is stored, so the saved rating state is unchanged.
+        this.dialog.V(false, false);
+    }
+}

@@ -1,0 +1,33 @@
+package news;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+public final class RatePositiveListener implements DialogInterface.OnClickListener{
+
+    public final RateDialogFragment dialog;
+
+    public RatePositiveListener(RateDialogFragment dialog){
+
+        this.dialog = dialog;
+
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i){
+        // Opens the store page built from this app's own package name.
+        this.dialog.U(new Intent(Intent.ACTION_VIEW, Uri.parse(
+                new StringBuilder().append("market://details?id=")
+                        .append(this.dialog.i().getPackageName())
+                        .toString())));
+        // Stores DISABLED=true, the same write as choosing never. commit() writes synchronously
+        // before the dialog closes.
+        SharedPreferences.Editor editor =
+                this.dialog.i().getSharedPreferences("APP_RATER", RateDialogFragment.NO_FLAG).edit();
+        editor.putBoolean("DISABLED", true);
+        editor.commit();
+        this.dialog.V(false, false);
+    }
+}
