@@ -28,19 +28,19 @@ public final class ChannelClickListener implements View.OnClickListener {
         Intent intent;
         // The first character of the link selects the screen that opens it.
         if (channelItem.link.charAt(0) == '@') {
-            intent = new Intent(adapter.fragment.i(), MediaPlayerActivity.class);
+            intent = new Intent(adapter.fragment.getActivity(), MediaPlayerActivity.class);
             intent.putExtra("V_ID", channelItem.link.substring(1));
         } else if (channelItem.link.charAt(0) == '#') {
-            intent = new Intent(adapter.fragment.i(), PaperViewActivity.class);
+            intent = new Intent(adapter.fragment.getActivity(), PaperViewActivity.class);
             intent.putExtra("P_LINK", channelItem.link.substring(1));
             intent.putExtra("P_NAME", channelItem.name);
             intent.putExtra("NOTIFY_FLAG", "0");
         } else {
             // Any other first character passes the whole link as V_ID.
-            intent = new Intent(adapter.fragment.i(), NewsPlayActivity.class);
+            intent = new Intent(adapter.fragment.getActivity(), NewsPlayActivity.class);
             intent.putExtra("V_ID", channelItem.link);
         }
         intent.putExtra("V_NAME", channelItem.name);
-        adapter.fragment.U(intent);
+        adapter.fragment.startActivity(intent);
     }
 }

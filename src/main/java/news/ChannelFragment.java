@@ -13,11 +13,15 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.n;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalbevan.englishnewslive.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -25,13 +29,13 @@ import java.util.ArrayList;
 import a6.om2;
 import data.ChannelDataSource;
 import p3.r_2;
-import r5.l_2;
+import app.ui.listeners.FcmTokenCallback;
 
 /**
  * Lists the channels in a RecyclerView, with a banner ad under it. The fragment reads its channel
  * data through ChannelDataSource, and ChannelListener receives the result.
  */
-public class ChannelFragment extends n {
+public class ChannelFragment extends Fragment {
     public RecyclerView channelList;
     public ChannelAdapter channelAdapter;
     public ChannelDataSource channelSource;
@@ -40,10 +44,10 @@ public class ChannelFragment extends n {
     public ProgressBar progressBar;
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         try {
             View inflate = layoutInflater.inflate(R.layout.fragment_channel, viewGroup, false);
-            Context context = M();
+            Context context = requireContext();
             // A class-wide lock lets only the first caller set p3.h_2.i and p3.h_2.h. Once i is
             // non-null, later views skip the whole block.
             synchronized (p3.h_2.class) {
@@ -89,7 +93,7 @@ public class ChannelFragment extends n {
                 }
                 StringBuilder builder = new StringBuilder().append("https://");
                 firebaseApp.a();
-                databaseUrl = i2.g_2.a(builder, firebaseApp.c.g, "-default-rtdb.firebaseio.com");
+                databaseUrl = FcmTokenCallback.concatPair(builder, firebaseApp.c.g, "-default-rtdb.firebaseio.com");
             }
             i9.a_2 database;
             synchronized (i9.a_2.class) {
@@ -99,7 +103,7 @@ public class ChannelFragment extends n {
                 }
                 firebaseApp.a();
                 i9.b_2 component = (i9.b_2) firebaseApp.d.b(i9.b_2.class);
-                l_2.i(component, "Firebase Database component is not present.");
+                Preconditions.checkNotNull(component, "Firebase Database component is not present.");
                 l9.a_2 parsedUrl = l9.b_2.a(databaseUrl);
                 // Only a database root is accepted. A URL that carries any path segment is
                 // rejected, and the message includes that path.
@@ -114,16 +118,16 @@ public class ChannelFragment extends n {
                 synchronized (database.a) {}
             }
 
-            this.channelSource = new ChannelDataSource(s(R.string.fb_url));
+            this.channelSource = new ChannelDataSource(getString(R.string.fb_url));
             this.channelList = (RecyclerView) inflate.findViewById(R.id.rvChannel);
             this.progressBar = (ProgressBar) inflate.findViewById(R.id.progressBar);
 
-            r4.h_2 adView = (AdView) inflate.findViewById(R.id.adView);
-            r4.e build = new r4.e(new r4.e.a_2());
-            adView.a(build);
+            AdView adView = (AdView) inflate.findViewById(R.id.adView);
+            AdRequest build = new AdRequest.Builder().build();
+            adView.loadAd(build);
             // This only checks that some network is active. With none, no request is made and the
             // progress bar keeps its layout state.
-            boolean isConnected = ((ConnectivityManager) M().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null;
+            boolean isConnected = ((ConnectivityManager) requireContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null;
             if (isConnected) {
 
                 this.progressBar.setVisibility(View.VISIBLE);
@@ -133,14 +137,14 @@ public class ChannelFragment extends n {
                     this.channelSource.a(new ChannelListener(this));
 
                 } catch (Exception e) {
-                    Toast.makeText(i(), "Loaded", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Loaded", Toast.LENGTH_SHORT).show();
                 }
 
             }
-            adView.setAdListener(new r4.c_2() {
+            adView.setAdListener(new AdListener() {
 
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                     Log.e("ContentValues", "Google onAdLoaded");
                     RecyclerView recyclerView = ChannelFragment.this.channelList;
 
@@ -151,12 +155,12 @@ public class ChannelFragment extends n {
                 }
 
                 @Override
-                public void e() {
+                public void onAdOpened() {
                     Log.e("ContentValues", "Google onAdOpened");
                 }
 
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     Log.e("ContentValues", "Google onAdClosed");
                 }
             });
@@ -191,7 +195,7 @@ public class ChannelFragment extends n {
         }
     }
 
-    public final class ChannelViewHolder extends RecyclerView.z {
+    public final class ChannelViewHolder extends RecyclerView.ViewHolder {
 
         public TextView textView;
 
@@ -204,7 +208,7 @@ public class ChannelFragment extends n {
         }
     }
 
-    public final class ChannelAdapter extends RecyclerView.d_2 {
+    public final class ChannelAdapter extends RecyclerView.Adapter {
 
         /**
          * This is the caller's list itself, not a copy.
@@ -218,19 +222,19 @@ public class ChannelFragment extends n {
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return this.items.size();
         }
 
         @Override
-        public final RecyclerView.z e(RecyclerView recyclerView, int i) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
             // Inflating with a null parent means the root layout params from the item XML are not
             // applied.
-            return new ChannelViewHolder(LayoutInflater.from(ChannelFragment.this.i()).inflate(R.layout.adapter_channels, (ViewGroup) null));
+            return new ChannelViewHolder(LayoutInflater.from(ChannelFragment.this.getActivity()).inflate(R.layout.adapter_channels, (ViewGroup) null));
         }
 
         @Override
-        public final void d(RecyclerView.z viewHolder, int i) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
             ChannelViewHolder channelHolder = (ChannelViewHolder) viewHolder;
             ChannelItem item = this.items.get(i);
             channelHolder.textView.setText(item.name);
@@ -280,45 +284,45 @@ public class ChannelFragment extends n {
             // Each index matches one case above. A new channel needs an entry in both switches.
             switch (iconIndex) {
                 case 0:
-                    channelHolder.imageView.setImageDrawable(e0.g_2.a(ChannelFragment.this.p(), R.drawable.news18_tv, null));
+                    channelHolder.imageView.setImageDrawable(ResourcesCompat.getDrawable(ChannelFragment.this.getResources(), R.drawable.news18_tv, null));
                     break;
                 case 1:
-                    channelHolder.imageView.setImageDrawable(e0.g_2.a(ChannelFragment.this.p(), R.drawable.cna_tv, null));
+                    channelHolder.imageView.setImageDrawable(ResourcesCompat.getDrawable(ChannelFragment.this.getResources(), R.drawable.cna_tv, null));
                     break;
                 case 2:
-                    channelHolder.imageView.setImageDrawable(e0.g_2.a(ChannelFragment.this.p(), R.drawable.et_now_tv, null));
+                    channelHolder.imageView.setImageDrawable(ResourcesCompat.getDrawable(ChannelFragment.this.getResources(), R.drawable.et_now_tv, null));
                     break;
                 case 3:
-                    channelHolder.imageView.setImageDrawable(e0.g_2.a(ChannelFragment.this.p(), R.drawable.times_now_tv, null));
+                    channelHolder.imageView.setImageDrawable(ResourcesCompat.getDrawable(ChannelFragment.this.getResources(), R.drawable.times_now_tv, null));
                     break;
                 case 4:
-                    channelHolder.imageView.setImageDrawable(e0.g_2.a(ChannelFragment.this.p(), R.drawable.mirror_now_tv, null));
+                    channelHolder.imageView.setImageDrawable(ResourcesCompat.getDrawable(ChannelFragment.this.getResources(), R.drawable.mirror_now_tv, null));
                     break;
                 case 5:
-                    channelHolder.imageView.setImageDrawable(e0.g_2.a(ChannelFragment.this.p(), R.drawable.ndtv_tv, null));
+                    channelHolder.imageView.setImageDrawable(ResourcesCompat.getDrawable(ChannelFragment.this.getResources(), R.drawable.ndtv_tv, null));
                     break;
                 case 6:
-                    channelHolder.imageView.setImageDrawable(e0.g_2.a(ChannelFragment.this.p(), R.drawable.wion_tv, null));
+                    channelHolder.imageView.setImageDrawable(ResourcesCompat.getDrawable(ChannelFragment.this.getResources(), R.drawable.wion_tv, null));
                     break;
                 case 7:
-                    channelHolder.imageView.setImageDrawable(e0.g_2.a(ChannelFragment.this.p(), R.drawable.india_today_tv, null));
+                    channelHolder.imageView.setImageDrawable(ResourcesCompat.getDrawable(ChannelFragment.this.getResources(), R.drawable.india_today_tv, null));
                     break;
                 case 8:
-                    channelHolder.imageView.setImageDrawable(e0.g_2.a(ChannelFragment.this.p(), R.drawable.dd_india_tv, null));
+                    channelHolder.imageView.setImageDrawable(ResourcesCompat.getDrawable(ChannelFragment.this.getResources(), R.drawable.dd_india_tv, null));
                     break;
                 case 9:
-                    channelHolder.imageView.setImageDrawable(e0.g_2.a(ChannelFragment.this.p(), R.drawable.aljazeera_tv, null));
+                    channelHolder.imageView.setImageDrawable(ResourcesCompat.getDrawable(ChannelFragment.this.getResources(), R.drawable.aljazeera_tv, null));
                     break;
                 case 10:
-                    channelHolder.imageView.setImageDrawable(e0.g_2.a(ChannelFragment.this.p(), R.drawable.republic_tv, null));
+                    channelHolder.imageView.setImageDrawable(ResourcesCompat.getDrawable(ChannelFragment.this.getResources(), R.drawable.republic_tv, null));
                     break;
                 case 11:
-                    channelHolder.imageView.setImageDrawable(e0.g_2.a(ChannelFragment.this.p(), R.drawable.dw_tv, null));
+                    channelHolder.imageView.setImageDrawable(ResourcesCompat.getDrawable(ChannelFragment.this.getResources(), R.drawable.dw_tv, null));
                     break;
             }
             // The listener is replaced on every bind, so it always refers to the item now at this
             // position.
-            channelHolder.a.setOnClickListener(new ChannelClickListener(this, item));
+            channelHolder.itemView.setOnClickListener(new ChannelClickListener(this, item));
         }
     }
 }

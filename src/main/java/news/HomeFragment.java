@@ -10,9 +10,9 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.g0_2;
-import androidx.fragment.app.n;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,7 +25,7 @@ import ui.DelayedTabSetup;
 /**
  * Shows two tabs when a network is active, otherwise a no-network panel with a retry button.
  */
-public class HomeFragment extends n {
+public class HomeFragment extends Fragment {
 
     public ViewPager viewPager;
 
@@ -40,7 +40,7 @@ public class HomeFragment extends n {
     public static final int INITIAL_TAB = 0;
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
         this.viewPager = (ViewPager) inflate.findViewById(R.id.viewpager);
         this.tabLayout = (TabLayout) inflate.findViewById(R.id.tabs);
@@ -50,17 +50,17 @@ public class HomeFragment extends n {
         this.noNetworkLayout = (LinearLayout) inflate.findViewById(R.id.ivNoNetwork);
         // Posted, so it runs on the view's queue after this method returns.
         this.tabLayout.post(new DelayedTabSetup(1, this));
-        this.viewPager.b(new ViewPager.i_2() {
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
             }
 
             @Override
-            public void a(float f, int i) {
+            public void onPageScrolled(int i, float f, int px) {
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) HomeFragment.this.indicator.getLayoutParams();
                 // The indicator's margin follows the scroll as (offset + position) × pageOffset.
                 // For example, position 1, offset 0.5 and pageOffset 200 give 300. While
@@ -76,37 +76,42 @@ public class HomeFragment extends n {
         return inflate;
     }
 
-    public static final class HomePagerAdapter extends g0_2 {
+    public static final class HomePagerAdapter extends FragmentPagerAdapter {
 
         public int pageCount;
 
-        public HomePagerAdapter(y_2 fragmentManager, int i) {
+        public HomePagerAdapter(FragmentManager fragmentManager, int i) {
             super(fragmentManager);
             this.pageCount = i;
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return this.pageCount;
+        }
+
+        // Never asked for: this adapter is set while the tab count is still 0.
+        @Override
+        public final Fragment getItem(int i) {
+            return null;
         }
     }
 
     public final void setupTabs() {
-        boolean isConnected = ((ConnectivityManager) M().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null;
+        boolean isConnected = ((ConnectivityManager) requireContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null;
         if (isConnected) {
 
-            i();
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-            linearLayoutManager.Y0(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
+            linearLayoutManager.setOrientation(1);
             // This adapter is replaced further down by tabAdapter.
-            this.viewPager.setAdapter(new HomePagerAdapter(j(), this.tabLayout.getTabCount()));
-            this.viewPager.b(new TabLayout.h_2(this.tabLayout));
+            this.viewPager.setAdapter(new HomePagerAdapter(getChildFragmentManager(), this.tabLayout.getTabCount()));
+            this.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
             this.tabLayout.setupWithViewPager(this.viewPager);
             this.tabLayout.setTabMode(0);
 
             // Both lists are filled in step, channels first and then papers, so each fragment and
             // its title share an index.
-            FragmentTabAdapter tabAdapter = new FragmentTabAdapter(j());
+            FragmentTabAdapter tabAdapter = new FragmentTabAdapter(getChildFragmentManager());
             tabAdapter.g.add(new ChannelFragment());
             tabAdapter.h.add("CHANNELS");
             tabAdapter.g.add(new PaperListFragment());

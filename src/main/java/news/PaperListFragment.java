@@ -14,12 +14,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalbevan.englishnewslive.R;
 import com.jalbevan.englishnewslive.activity.PaperViewActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -51,11 +54,11 @@ public class PaperListFragment extends Fragment {
 
         //Ads
         AdView mAdView = (AdView)view.findViewById(R.id.adView);
-        r4.e adRequest = new r4.e(new r4.e.a_2());
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
 
-        ConnectivityManager conMgr = (ConnectivityManager) M().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager conMgr = (ConnectivityManager) requireContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = conMgr.getActiveNetworkInfo();
         // With no active network the grid gets no layout manager or adapter and stays empty. The
         // ad setup above and the ad listener below still run.
@@ -84,9 +87,8 @@ public class PaperListFragment extends Fragment {
             papers.add(new Paper("id_Mint","Mint","https://www.livemint.com/"));
             papers.add(new Paper("id_Tribune","The Tribune","https://www.tribuneindia.com/"));
 
-            i();
             // Two columns, so sixteen papers fill eight rows.
-            GridLayoutManager layoutManager = new GridLayoutManager(2);
+            GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
 
             // The adapter stores this same list rather than a copy, so changes to papers reach the
@@ -98,10 +100,10 @@ public class PaperListFragment extends Fragment {
 
 
         //Ad Load Listner
-        mAdView.setAdListener(new r4.c_2() {
-            // Only d() changes the layout; a() and e() just log.
+        mAdView.setAdListener(new AdListener() {
+            // Only onAdLoaded() changes the layout; the others just log.
             @Override
-            public final void d() {
+            public final void onAdLoaded() {
                 Log.e(TAG, "Google onAdLoaded");
 
 
@@ -118,12 +120,12 @@ public class PaperListFragment extends Fragment {
             }
 
             @Override
-            public final void a() {
+            public final void onAdClosed() {
                 Log.e(TAG, "Google onAdClosed");
             }
 
             @Override
-            public final void e() {
+            public final void onAdOpened() {
                 Log.e(TAG, "Google onAdOpened");
             }
         });
@@ -148,8 +150,8 @@ public class PaperListFragment extends Fragment {
 
         @NonNull
         @Override
-        public final RecyclerView.ViewHolder e(@NonNull RecyclerView parent, int viewType) {
-            LayoutInflater layoutInflater = LayoutInflater.from(PaperListFragment.this.i());
+        public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            LayoutInflater layoutInflater = LayoutInflater.from(PaperListFragment.this.getActivity());
             // Inflated with no parent, so layout_ attributes on the item's root are not applied.
             View view = layoutInflater.inflate(R.layout.adapter_news_paper, null);
             PaperViewHolder paperViewHolder = new PaperViewHolder(view);
@@ -159,7 +161,7 @@ public class PaperListFragment extends Fragment {
         @Override
         public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder,  int position) {
 
-            // The cast holds because e() only ever creates PaperViewHolder.
+            // The cast holds because onCreateViewHolder() only ever creates PaperViewHolder.
             PaperViewHolder holder = (PaperViewHolder)viewHolder;
 
             Paper paper = papers.get(position);
@@ -172,129 +174,129 @@ public class PaperListFragment extends Fragment {
 
                 case "id_TimesOfIndia":
                     holder.image.setImageDrawable(
-                            e0.g_2
-                                    .a(
-                                            PaperListFragment.this.p(),
+                            ResourcesCompat
+                                    .getDrawable(
+                                            PaperListFragment.this.getResources(),
                                             R.drawable.timesofindia_paper,
                                             null));
                     break;
                 case "id_Hindu":
                     holder.image.setImageDrawable(
-                            e0.g_2
-                                    .a(
-                                            PaperListFragment.this.p(),
+                            ResourcesCompat
+                                    .getDrawable(
+                                            PaperListFragment.this.getResources(),
                                             R.drawable.thehindu_paper,
                                             null));
                     break;
                 case "id_HindustanTimes":
                     holder.image.setImageDrawable(
-                            e0.g_2
-                                    .a(
-                                            PaperListFragment.this.p(),
+                            ResourcesCompat
+                                    .getDrawable(
+                                            PaperListFragment.this.getResources(),
                                             R.drawable.hindustan_paper,
                                             null));
                     break;
                 case "id_IndianExpress":
                     holder.image.setImageDrawable(
-                            e0.g_2
-                                    .a(
-                                            PaperListFragment.this.p(),
+                            ResourcesCompat
+                                    .getDrawable(
+                                            PaperListFragment.this.getResources(),
                                             R.drawable.indianexpress_paper,
                                             null));
                     break;
                 case "id_Pioneer":
                     holder.image.setImageDrawable(
-                            e0.g_2
-                                    .a(
-                                            PaperListFragment.this.p(),
+                            ResourcesCompat
+                                    .getDrawable(
+                                            PaperListFragment.this.getResources(),
                                             R.drawable.pioneer_paper,
                                             null));
                     break;
                 case "id_DeccanHerald":
                     holder.image.setImageDrawable(
-                            e0.g_2
-                                    .a(
-                                            PaperListFragment.this.p(),
+                            ResourcesCompat
+                                    .getDrawable(
+                                            PaperListFragment.this.getResources(),
                                             R.drawable.deccanherald_paper,
                                             null));
                     break;
                 case "id_Telegraph":
                     holder.image.setImageDrawable(
-                            e0.g_2
-                                    .a(
-                                            PaperListFragment.this.p(),
+                            ResourcesCompat
+                                    .getDrawable(
+                                            PaperListFragment.this.getResources(),
                                             R.drawable.telegrapgh_paper,
                                             null));
                     break;
                 case "id_DNA":
                     holder.image.setImageDrawable(
-                            e0.g_2
-                                    .a(
-                                            PaperListFragment.this.p(),
+                            ResourcesCompat
+                                    .getDrawable(
+                                            PaperListFragment.this.getResources(),
                                             R.drawable.dna_paper,
                                             null));
                     break;
                 case "id_DeccanChronicle":
                     holder.image.setImageDrawable(
-                            e0.g_2
-                                    .a(
-                                            PaperListFragment.this.p(),
+                            ResourcesCompat
+                                    .getDrawable(
+                                            PaperListFragment.this.getResources(),
                                             R.drawable.deccancronicle_paper,
                                             null));
                     break;
                 case "id_AsianAge":
                     holder.image.setImageDrawable(
-                            e0.g_2
-                                    .a(
-                                            PaperListFragment.this.p(),
+                            ResourcesCompat
+                                    .getDrawable(
+                                            PaperListFragment.this.getResources(),
                                             R.drawable.asianage_paper,
                                             null));
                     break;
                 case "id_EconomicTime":
                     holder.image.setImageDrawable(
-                            e0.g_2
-                                    .a(
-                                            PaperListFragment.this.p(),
+                            ResourcesCompat
+                                    .getDrawable(
+                                            PaperListFragment.this.getResources(),
                                             R.drawable.economictime_paper,
                                             null));
                     break;
                 case "id_BusinessStandard":
                     holder.image.setImageDrawable(
-                            e0.g_2
-                                    .a(
-                                            PaperListFragment.this.p(),
+                            ResourcesCompat
+                                    .getDrawable(
+                                            PaperListFragment.this.getResources(),
                                             R.drawable.business_paper,
                                             null));
                     break;
                 case "id_FinantialExpress":
                     holder.image.setImageDrawable(
-                            e0.g_2
-                                    .a(
-                                            PaperListFragment.this.p(),
+                            ResourcesCompat
+                                    .getDrawable(
+                                            PaperListFragment.this.getResources(),
                                             R.drawable.financialexprss_paper,
                                             null));
                     break;
                 case "id_NewIndianExpress":
                     holder.image.setImageDrawable(
-                            e0.g_2
-                                    .a(
-                                            PaperListFragment.this.p(),
+                            ResourcesCompat
+                                    .getDrawable(
+                                            PaperListFragment.this.getResources(),
                                             R.drawable.newindianexpress_paper,
                                             null));
                     break;
                 case "id_Mint":
                     holder.image.setImageDrawable(
-                            e0.g_2
-                                    .a(
-                                            PaperListFragment.this.p(),
+                            ResourcesCompat
+                                    .getDrawable(
+                                            PaperListFragment.this.getResources(),
                                             R.drawable.mint_paper,
                                             null));
                     break;
                 case "id_Tribune":
                     holder.image.setImageDrawable(
-                            e0.g_2
-                                    .a(
-                                            PaperListFragment.this.p(),
+                            ResourcesCompat
+                                    .getDrawable(
+                                            PaperListFragment.this.getResources(),
                                             R.drawable.tribune_paper,
                                             null));
                     break;
@@ -307,12 +309,12 @@ public class PaperListFragment extends Fragment {
 
         // Opens the paper's site in PaperViewActivity
         public final void onPaperClicked(Paper paper) {
-            Intent intent = new Intent(PaperListFragment.this.i(), PaperViewActivity.class);
+            Intent intent = new Intent(PaperListFragment.this.getActivity(), PaperViewActivity.class);
             intent.putExtra("P_LINK", paper.link);
             intent.putExtra("P_NAME", paper.title);
             // NOTIFY_FLAG is sent as the string "0", not as a number.
             intent.putExtra("NOTIFY_FLAG", "0");
-            PaperListFragment.this.U(intent);
+            PaperListFragment.this.startActivity(intent);
         }
 
     }

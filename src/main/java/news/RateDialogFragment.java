@@ -1,8 +1,8 @@
 package news;
 
 import android.app.Dialog;
+import android.os.Bundle;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
@@ -16,26 +16,22 @@ public class RateDialogFragment extends DialogFragment{
     public static final int NO_FLAG = 0;
 
     @Override
-    public final Dialog W(){
+    public final Dialog onCreateDialog(Bundle savedInstanceState){
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.i());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
 
-        // Texts and listeners are set directly on the builder's alert params
-        AlertController.AlertParams params = builder.a;
-        params.d = params.a.getText(R.string.rate_title);
-        params.f = params.a.getText(R.string.rate_message);
+        // Texts and listeners are set on the builder
+        builder.setTitle(R.string.rate_title);
+        builder.setMessage(R.string.rate_message);
         // Each listener gets this fragment, so a button click can dismiss it and reach its
         // preferences.
         RatePositiveListener positiveListener = new RatePositiveListener(this);
-        params.g = params.a.getText(R.string.rate_positive);
-        params.h = positiveListener;
+        builder.setPositiveButton(R.string.rate_positive, positiveListener);
         RateLaterListener laterListener = new RateLaterListener(this);
-        params.k = params.a.getText(R.string.rate_remind_later);
-        params.l = laterListener;
+        builder.setNeutralButton(R.string.rate_remind_later, laterListener);
         RateNeverListener neverListener = new RateNeverListener(this);
-        params.i = params.a.getText(R.string.rate_never);
-        params.j = neverListener;
+        builder.setNegativeButton(R.string.rate_never, neverListener);
 
-        return builder.a();
+        return builder.create();
     }
 }

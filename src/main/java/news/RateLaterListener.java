@@ -13,6 +13,6 @@ public final class RateLaterListener implements DialogInterface.OnClickListener{
     @Override
     public final void onClick(DialogInterface dialogInterface, int i){
         // Only closes the dialog; nothing is stored, so the saved rating state is unchanged.
-        this.dialog.V(false, false);
+        this.dialog.dismiss();
     }
 }

@@ -15,9 +15,9 @@ public final class RateNeverListener implements DialogInterface.OnClickListener{
     public final void onClick(DialogInterface dialogInterface, int i){
         // Writes the same APP_RATER DISABLED flag as the rate button, but opens no store page.
         SharedPreferences.Editor editor =
-                this.dialog.i().getSharedPreferences("APP_RATER", RateDialogFragment.NO_FLAG).edit();
+                this.dialog.getActivity().getSharedPreferences("APP_RATER", RateDialogFragment.NO_FLAG).edit();
         editor.putBoolean("DISABLED", true);
         editor.commit();
-        this.dialog.V(false, false);
+        this.dialog.dismiss();
     }
 }

@@ -18,16 +18,16 @@ public final class RatePositiveListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int i){
         // Opens the store page built from this app's own package name.
-        this.dialog.U(new Intent(Intent.ACTION_VIEW, Uri.parse(
+        this.dialog.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
                 new StringBuilder().append("market://details?id=")
-                        .append(this.dialog.i().getPackageName())
+                        .append(this.dialog.getActivity().getPackageName())
                         .toString())));
         // Stores DISABLED=true, the same write as choosing never. commit() writes synchronously
         // before the dialog closes.
         SharedPreferences.Editor editor =
-                this.dialog.i().getSharedPreferences("APP_RATER", RateDialogFragment.NO_FLAG).edit();
+                this.dialog.getActivity().getSharedPreferences("APP_RATER", RateDialogFragment.NO_FLAG).edit();
         editor.putBoolean("DISABLED", true);
         editor.commit();
-        this.dialog.V(false, false);
+        this.dialog.dismiss();
     }
 }

@@ -2,9 +2,13 @@ package app.ui.listeners;
 
 import android.content.IntentSender;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
+
 import com.jalbevan.englishnewslive.activity.MainActivity;
 
-public final class AppUpdateResultListener implements k8.b_2 {
+public final class AppUpdateResultListener implements OnSuccessListener<AppUpdateInfo> {
 
     public final MainActivity activity;
 
@@ -13,29 +17,29 @@ public final class AppUpdateResultListener implements k8.b_2 {
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onSuccess(AppUpdateInfo result) {
         MainActivity activity = this.activity;
         int flag = MainActivity.DEFAULT_FLAG;
 
-        b8.a_2 appUpdateInfo = (b8.a_2) result;
+        AppUpdateInfo appUpdateInfo = result;
         boolean isForceUpdate = false;
-        // This branch needs a equal to 2 and a non-null value from a(b8.c_2.c()).
-        if (appUpdateInfo.a == 2) {
-            if ((appUpdateInfo.a(b8.c_2.c()) != null)) {
+        // This branch needs an available update (2) that may be installed flexibly.
+        if (appUpdateInfo.updateAvailability() == 2) {
+            if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                 isForceUpdate = true;
             }
             if (isForceUpdate) {
                 try {
-                    activity.appUpdateManager.a(appUpdateInfo, activity);
+                    activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, activity, 100);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }
-                // Returns even when starting the flow throws, so the b == 11 check runs only when
+                // Returns even when starting the flow throws, so the status 11 check runs only when
                 // this branch did not apply.
                 return;
             }
         }
-        if (appUpdateInfo.b == 11) {
+        if (appUpdateInfo.installStatus() == 11) {
             activity.onUpdateDownloaded();
         }
     }

@@ -20,26 +20,22 @@ public final class DrawerToggleListener implements View.OnClickListener {
 
         boolean isOpen;
         // Labeled block: the break skips the false assignment, so isOpen is true only when the
-        // start drawer exists and p reports true for it.
+        // start drawer exists and is open.
         check: {
             // 8388611 is Gravity.START
-            View drawerView = drawer.e(8388611);
-            if (drawerView != null) {
-                if (DrawerLayout.p(drawerView)) {
-                    isOpen = true;
-                    break check;
-                }
+            if (drawer.isDrawerOpen(8388611)) {
+                isOpen = true;
+                break check;
             }
 
             isOpen = false;
         }
 
-        // A missing start drawer falls through to r, the same branch as a drawer that p reports
-        // false for.
+        // A missing start drawer falls through to openDrawer, the same branch as a closed drawer.
         if (isOpen) {
-            drawer.c();
+            drawer.closeDrawer(8388611);
         } else {
-            drawer.r();
+            drawer.openDrawer(8388611);
         }
     }
 }

@@ -4,10 +4,12 @@ import android.database.Cursor;
 import android.util.Log;
 
 import com.jalbevan.englishnewslive.activity.MainActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import n4.x_2;
 
-public final class FcmTokenCallback implements p6.d_2, x_2.a_2 {
+public final class FcmTokenCallback implements OnCompleteListener<String>, x_2.a_2 {
 
     /**
      * True when the cursor has at least one row. An empty cursor gives false.
@@ -20,13 +22,13 @@ public final class FcmTokenCallback implements p6.d_2, x_2.a_2 {
     }
 
     @Override
-    public final void d(p6.i_2 task) {
+    public final void onComplete(Task<String> task) {
         int flag = MainActivity.DEFAULT_FLAG;
         // A failure is only logged; nothing is retried here.
-        if (!task.n()) {
-            Log.w("ContentValues", "Fetching FCM registration token failed", task.i());
+        if (!task.isSuccessful()) {
+            Log.w("ContentValues", "Fetching FCM registration token failed", task.getException());
         } else {
-            String token = (String) task.j();
+            String token = (String) task.getResult();
             Log.d("FCMToken-->", token);
         }
 

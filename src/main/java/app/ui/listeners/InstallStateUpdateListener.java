@@ -1,9 +1,11 @@
 package app.ui.listeners;
 
 import com.jalbevan.englishnewslive.activity.MainActivity;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-public final class InstallStateUpdateListener implements i8.a_2 {
+public final class InstallStateUpdateListener implements InstallStateUpdatedListener {
 
     public final MainActivity activity;
 
@@ -12,18 +14,18 @@ public final class InstallStateUpdateListener implements i8.a_2 {
     }
 
     @Override
-    public final void a(Object state) {
+    public final void onStateUpdate(InstallState state) {
         MainActivity activity = this.activity;
         int flag = MainActivity.DEFAULT_FLAG;
 
-        InstallState installState = (InstallState) state;
-        // Status 11 hands off to onUpdateDownloaded. Status 4 passes installStateListener to d,
+        InstallState installState = state;
+        // Status 11 hands off to onUpdateDownloaded. Status 4 unregisters installStateListener,
         // and only when the manager is non-null.
-        if (installState.c() == 11) {
+        if (installState.installStatus() == 11) {
             activity.onUpdateDownloaded();
-        } else if (installState.c() == 4 && activity.appUpdateManager != null) {
-            b8.b_2 updateManager = activity.appUpdateManager;
-            updateManager.d(activity.installStateListener);
+        } else if (installState.installStatus() == 4 && activity.appUpdateManager != null) {
+            AppUpdateManager updateManager = activity.appUpdateManager;
+            updateManager.unregisterListener(activity.installStateListener);
         }
 
     }

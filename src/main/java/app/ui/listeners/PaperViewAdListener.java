@@ -2,9 +2,13 @@ package app.ui.listeners;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import com.jalbevan.englishnewslive.activity.PaperViewActivity;
 
-public final class PaperViewAdListener extends a5.b_2 {
+public final class PaperViewAdListener extends InterstitialAdLoadCallback {
 
     public final PaperViewActivity activity;
 
@@ -13,18 +17,18 @@ public final class PaperViewAdListener extends a5.b_2 {
     }
 
     @Override
-    public final void j(Object ad) {
-        a5.a_2 interstitialAd = (a5.a_2) ad;
+    public final void onAdLoaded(InterstitialAd ad) {
+        InterstitialAd interstitialAd = ad;
         // On a successful load the ad is handed the activity, and the page is not loaded on this
         // path.
-        interstitialAd.e(this.activity);
+        interstitialAd.show(this.activity);
         Log.i("ContentValues", "onAdLoaded");
     }
 
     @Override
-    public final void i(r4.i_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // On failure the page loads directly, so the content still appears without the ad.
-        Log.i("ContentValues", loadAdError.b);
+        Log.i("ContentValues", loadAdError.getMessage());
         android.webkit.WebView webView = this.activity.webView;
         webView.loadUrl(this.activity.pageLink);
 

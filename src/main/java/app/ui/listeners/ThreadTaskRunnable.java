@@ -4,6 +4,8 @@ import android.os.StrictMode;
 
 import com.jalbevan.englishnewslive.R;
 import com.jalbevan.englishnewslive.activity.PaperViewActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public final class ThreadTaskRunnable implements Runnable {
 
@@ -30,10 +32,10 @@ public final class ThreadTaskRunnable implements Runnable {
             case 0:
                 // Loads the interstitial ad for the paper view screen
                 PaperViewActivity activity = (PaperViewActivity) first;
-                r4.e adRequest = (r4.e) second;
+                AdRequest adRequest = (AdRequest) second;
                 int flag = PaperViewActivity.DEFAULT_FLAG;
                 String adUnitId = activity.getString(R.string.interstitial_ad_unit_id);
-                a5.a_2.b(activity, adUnitId, adRequest, new PaperViewAdListener(activity));
+                InterstitialAd.load(activity, adUnitId, adRequest, new PaperViewAdListener(activity));
                 break;
             default:
                 // Runs the task with the configured thread priority and strict mode policy

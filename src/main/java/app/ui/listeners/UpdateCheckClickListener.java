@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
 import com.jalbevan.englishnewslive.activity.MainActivity;
 
 public final class UpdateCheckClickListener implements View.OnClickListener {
@@ -14,10 +16,10 @@ public final class UpdateCheckClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        b8.b_2 updateManager = this.activity.appUpdateManager;
+        AppUpdateManager updateManager = this.activity.appUpdateManager;
         // Clicks before appUpdateManager is assigned do nothing.
         if (updateManager != null) {
-            updateManager.b();
+            updateManager.completeUpdate();
         }
     }
 }

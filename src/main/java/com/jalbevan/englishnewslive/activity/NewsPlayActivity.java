@@ -94,7 +94,7 @@ public class NewsPlayActivity extends AppCompatActivity {
         });
 
         if (connectionState == 1) {
-            youtubePlayerView.initialize(new AbstractYouTubePlayerListener() {
+            youtubePlayerView.initialize(new OuterCallback(this) {
                 @Override
                 public void onReady(@NonNull YouTubePlayer player) {
                     youTubePlayer = player;
@@ -171,7 +171,7 @@ public class NewsPlayActivity extends AppCompatActivity {
         });
 
         if (connectionState == 1) {
-            youtubePlayerView.initialize(new AbstractYouTubePlayerListener() {
+            youtubePlayerView.initialize(new InnerCallback(this) {
                 @Override
                 public void onReady(@NonNull YouTubePlayer player) {
                     youTubePlayer = player;
@@ -217,4 +217,21 @@ public class NewsPlayActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
 
+    /** The player-ready listener of onCreate. */
+    public static class InnerCallback extends AbstractYouTubePlayerListener {
+        public final NewsPlayActivity activity;
+
+        public InnerCallback(NewsPlayActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /** The player-ready listener of onConfigurationChanged. */
+    public static class OuterCallback extends AbstractYouTubePlayerListener {
+        public final NewsPlayActivity activity;
+
+        public OuterCallback(NewsPlayActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

@@ -1,0 +1,24 @@
+package com.jalbevan.englishnewslive.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.jalbevan.englishnewslive.R;
+
+import app.ui.listeners.SplashNavigationTask;
+
+public class SplashActivity extends AppCompatActivity {
+
+    public static final int DEFAULT_FLAG = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        new Handler(Looper.getMainLooper())
+                .postDelayed(new SplashNavigationTask(this, getIntent().getExtras()), 2000);
+    }
+}

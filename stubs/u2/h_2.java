@@ -1,0 +1,10 @@
+package u2;
+
+// Stand-in for the type class of the shrunk serializer API (not served).
+public class h_2 {
+    public final Class<?> p;
+
+    public h_2(Class<?> p) {
+        this.p = p;
+    }
+}
