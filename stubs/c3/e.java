@@ -1,5 +1,5 @@
+// Stand-in for the annotated member of the shrunk serializer API (not served); identity only.
 package c3;
 
-// Stand-in for the annotated member of the shrunk serializer API (not served); identity only.
 public class e {
 }

@@ -1,6 +1,6 @@
+// Stand-in for the type serializer of the shrunk serializer API (not served).
 package d3;
 
-// Stand-in for the type serializer of the shrunk serializer API (not served).
 public abstract class f_2 {
     /** This type serializer for property. */
     public abstract f_2 a(u2.c_2 property);

@@ -1,6 +1,6 @@
+// Stand-in for the container serializer base of the shrunk serializer API (not served).
 package g3;
 
-// Stand-in for the container serializer base of the shrunk serializer API (not served).
 public abstract class g_2<T> extends i3.o0_2<T> {
     public g_2(Class<T> a) {
         super(a);

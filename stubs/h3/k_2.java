@@ -1,6 +1,6 @@
+// Stand-in for the property serializer map of the shrunk serializer API (not served).
 package h3;
 
-// Stand-in for the property serializer map of the shrunk serializer API (not served).
 public abstract class k_2 {
     /** The empty map. */
     public static final class b_2 extends k_2 {

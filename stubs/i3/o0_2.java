@@ -1,6 +1,6 @@
+// Stand-in for the standard serializer base of the shrunk serializer API (not served).
 package i3;
 
-// Stand-in for the standard serializer base of the shrunk serializer API (not served).
 public abstract class o0_2<T> extends u2.m_2<T> {
     /** Handled type. */
     public final Class<T> a;

@@ -1,8 +1,8 @@
+// Stand-in for the JSON generator of the shrunk serializer API the i3 serializers call (not served); writes real JSON text.
 package n2;
 
 import java.util.ArrayDeque;
 
-// Stand-in for the JSON generator of the shrunk serializer API the i3 serializers call (not served); writes real JSON text.
 public class e {
     private final StringBuilder out;
     // One entry per open level (root first): whether that level already holds a value.

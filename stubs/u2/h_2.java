@@ -1,6 +1,6 @@
+// Stand-in for the type class of the shrunk serializer API (not served).
 package u2;
 
-// Stand-in for the type class of the shrunk serializer API (not served).
 public class h_2 {
     public final Class<?> p;
 

@@ -1,6 +1,6 @@
+// Stand-in for the self-serializing value interface of the shrunk serializer API (not served).
 package u2;
 
-// Stand-in for the self-serializing value interface of the shrunk serializer API (not served).
 public interface l_2 {
     void g(n2.e gen, v_2 provider);
 

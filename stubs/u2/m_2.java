@@ -1,6 +1,6 @@
+// Stand-in for the serializer base class of the shrunk serializer API (not served).
 package u2;
 
-// Stand-in for the serializer base class of the shrunk serializer API (not served).
 public abstract class m_2<T> {
     /** Writes value. */
     public abstract void e(T value, n2.e gen, v_2 provider);

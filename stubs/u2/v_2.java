@@ -1,10 +1,10 @@
+// Stand-in for the serializer provider of the shrunk serializer API (not served).
 package u2;
 
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
-// Stand-in for the serializer provider of the shrunk serializer API (not served).
 public class v_2 {
     /** Configuration: the enabled features. */
     public final Config p;

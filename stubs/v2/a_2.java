@@ -1,3 +1,4 @@
+// Stand-in for the marker annotation of the shrunk serializer API (not served).
 package v2;
 
 import java.lang.annotation.ElementType;
@@ -5,7 +6,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-// Stand-in for the marker annotation of the shrunk serializer API (not served).
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface a_2 {
