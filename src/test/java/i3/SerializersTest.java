@@ -97,5 +97,10 @@ public class SerializersTest {
         assertNotSame(ser, copy);
         assertSame(upper, ((ColSer) copy).e);
         assertEquals("[\"X\",\"Y\"]", write(copy, Arrays.asList("x", "y"), PLAIN, null));
+
+        // Without a definition, the final declared element type resolves the element serializer.
+        u2.v_2 typed = new u2.v_2();
+        typed.register(String.class, upper);
+        assertSame(upper, ((ColSer) ser.b(typed, property)).e);
     }
 }

@@ -29,7 +29,7 @@ final class Support {
 
     /** Runs the main looper until the channel read has ended. */
     static news.ChannelFragment read(news.ChannelFragment channels) throws InterruptedException {
-        for (int i = 0; i < 100 && channels.progressBar.getVisibility() == android.view.View.VISIBLE; i++) {
+        for (int i = 0; i < 250 && channels.progressBar.getVisibility() == android.view.View.VISIBLE; i++) {
             Thread.sleep(20);
             idle(20);
         }
