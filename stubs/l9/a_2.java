@@ -18,12 +18,10 @@ public final class a_2 {
 
     public static final class Repo {
         public final String host;
-        public final boolean secure;
         public final String namespace;
 
-        public Repo(String host, boolean secure, String namespace) {
+        public Repo(String host, String namespace) {
             this.host = host;
-            this.secure = secure;
             this.namespace = namespace;
         }
     }

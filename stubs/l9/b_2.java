@@ -15,7 +15,7 @@ public final class b_2 {
             if (host != null && ("https".equals(uri.getScheme()) || "http".equals(uri.getScheme()))) {
                 // The namespace is the first label of the host, as in <namespace>.firebaseio.com.
                 String namespace = host.split("\\.", 2)[0];
-                return new a_2(new a_2.Repo(host, "https".equals(uri.getScheme()), namespace),
+                return new a_2(new a_2.Repo(host, namespace),
                         new a_2.Path(uri.getRawPath() == null ? "" : uri.getRawPath()));
             }
         } catch (URISyntaxException e) {
