@@ -132,12 +132,13 @@ public class ChannelFragment extends Fragment {
 
                 this.progressBar.setVisibility(View.VISIBLE);
                 try {
-                    // Any exception from starting the request is caught here and shown only as a
-                    // toast. The progress bar stays visible.
+                    // Any exception from starting the request is caught here, shown as a toast, and
+                    // the progress bar is hidden.
                     this.channelSource.a(new ChannelListener(this));
 
                 } catch (Exception e) {
                     Toast.makeText(getActivity(), "Loaded", Toast.LENGTH_SHORT).show();
+                    this.progressBar.setVisibility(View.GONE);
                 }
 
             }
@@ -239,8 +240,8 @@ public class ChannelFragment extends Fragment {
             ChannelItem item = this.items.get(i);
             channelHolder.textView.setText(item.name);
             String str = item.key;
-            // 65535 marks an unknown key. For such rows the image view is not set and keeps
-            // whatever the recycled holder last showed. A null key throws NullPointerException in
+            // 65535 marks an unknown key. For such rows the image view is cleared, so a recycled
+            // holder shows no earlier icon. A null key throws NullPointerException in
             // the switch.
             char iconIndex = 65535;
             switch (str) {
@@ -319,6 +320,8 @@ public class ChannelFragment extends Fragment {
                 case 11:
                     channelHolder.imageView.setImageDrawable(ResourcesCompat.getDrawable(ChannelFragment.this.getResources(), R.drawable.dw_tv, null));
                     break;
+                default:
+                    channelHolder.imageView.setImageDrawable(null);
             }
             // The listener is replaced on every bind, so it always refers to the item now at this
             // position.

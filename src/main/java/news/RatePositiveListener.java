@@ -1,5 +1,6 @@
 package news;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -18,10 +19,14 @@ public final class RatePositiveListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int i){
         // Opens the store page built from this app's own package name.
-        this.dialog.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
-                new StringBuilder().append("market://details?id=")
-                        .append(this.dialog.getActivity().getPackageName())
-                        .toString())));
+        try {
+            this.dialog.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
+                    new StringBuilder().append("market://details?id=")
+                            .append(this.dialog.getActivity().getPackageName())
+                            .toString())));
+        } catch (ActivityNotFoundException e) {
+            // No app handles store links; the flag below is stored all the same.
+        }
         // Stores DISABLED=true, the same write as choosing never. commit() writes synchronously
         // before the dialog closes.
         SharedPreferences.Editor editor =

@@ -34,6 +34,7 @@ public class PaperViewActivity extends AppCompatActivity {
     public WebView webView;
     public LinearProgressIndicator progressIndicator;
     public String pageLink = "", notifyFlag = "0";
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
@@ -68,7 +69,6 @@ public class PaperViewActivity extends AppCompatActivity {
 
             AdRequest.Builder builderInter = new AdRequest.Builder();
             final AdRequest request2 = builderInter.build();
-            Handler mHandler = new Handler(Looper.getMainLooper());
 
             if (adsFlagPaper.equals("1")) {
                 mHandler.postDelayed(new ThreadTaskRunnable(this, 0, request2), 3000);
@@ -104,6 +104,13 @@ public class PaperViewActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Drops the interstitial request if the screen closes before it runs.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -42,7 +42,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
             intent.addFlags(67108864);
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                    Build.VERSION.SDK_INT >= 31 ? 33554432 : 1073741824);
+                    (Build.VERSION.SDK_INT >= 31 ? 33554432 : 1073741824) | 134217728);
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "notification_channel");
             notificationBuilder.setSmallIcon(R.drawable.ic_stat_notification);
             notificationBuilder.setColor(getResources().getColor(R.color.snackbar_red));

@@ -213,6 +213,10 @@ public class ScreensTest {
         assertEquals(PaperViewActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("https://n.example/", tap.getStringExtra("P_LINK"));
         assertEquals("1", tap.getStringExtra("NOTIFY_FLAG"));
+        message.putString("link", "https://m.example/");
+        service.onMessageReceived(new RemoteMessage(message));
+        tap = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals("https://m.example/", tap.getStringExtra("P_LINK"));
 
         message.remove("link");
         service.onMessageReceived(new RemoteMessage(message));

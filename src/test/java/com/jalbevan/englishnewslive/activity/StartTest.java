@@ -142,6 +142,14 @@ public class StartTest {
         idle(100);
         assertTrue(rater.getBoolean("DISABLED", false));
         assertNull(shadowOf(main).getNextStartedActivity());
+
+        rater.edit().clear().commit();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        main.findViewById(R.id.tvRate).performClick();
+        idle(100);
+        rateDialog(main).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        assertTrue(rater.getBoolean("DISABLED", false));
     }
 
     @Test
