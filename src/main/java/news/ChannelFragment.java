@@ -22,6 +22,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.FirebaseApp;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -79,21 +80,18 @@ public class ChannelFragment extends Fragment {
             }
 
             // Looks up the Firebase database instance for the app's database URL.
-            m8.e firebaseApp = m8.e.b();
-            firebaseApp.a();
-            String databaseUrl = firebaseApp.c.c;
+            FirebaseApp firebaseApp = FirebaseApp.getInstance();
+            String databaseUrl = firebaseApp.getOptions().getDatabaseUrl();
             // With no configured URL, one is built by wrapping the project ID in a fixed scheme
             // prefix and host suffix.
             if (databaseUrl == null) {
-                firebaseApp.a();
                 // If there is neither a URL nor a project ID, there is nothing to build from, so
                 // the lookup fails with om2.
-                if (firebaseApp.c.g == null) {
+                if (firebaseApp.getOptions().getProjectId() == null) {
                     throw new om2("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
                 }
                 StringBuilder builder = new StringBuilder().append("https://");
-                firebaseApp.a();
-                databaseUrl = FcmTokenCallback.concatPair(builder, firebaseApp.c.g, "-default-rtdb.firebaseio.com");
+                databaseUrl = FcmTokenCallback.concatPair(builder, firebaseApp.getOptions().getProjectId(), "-default-rtdb.firebaseio.com");
             }
             i9.a_2 database;
             synchronized (i9.a_2.class) {
@@ -101,8 +99,7 @@ public class ChannelFragment extends Fragment {
                 if (TextUtils.isEmpty(databaseUrl)) {
                     throw new om2("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
                 }
-                firebaseApp.a();
-                i9.b_2 component = (i9.b_2) firebaseApp.d.b(i9.b_2.class);
+                i9.b_2 component = firebaseApp.get(i9.b_2.class);
                 Preconditions.checkNotNull(component, "Firebase Database component is not present.");
                 l9.a_2 parsedUrl = l9.b_2.a(databaseUrl);
                 // Only a database root is accepted. A URL that carries any path segment is

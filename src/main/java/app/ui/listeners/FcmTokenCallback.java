@@ -17,7 +17,6 @@ public final class FcmTokenCallback implements OnCompleteListener<String>, x_2.a
     @Override
     public Object apply(Object object) {
         Cursor cursor = (Cursor) object;
-        c4.b_2 ignored = x_2.u;
         return cursor.getCount() > 0;
     }
 
