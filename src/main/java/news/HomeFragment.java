@@ -107,7 +107,7 @@ public class HomeFragment extends Fragment {
             this.viewPager.setAdapter(new HomePagerAdapter(getChildFragmentManager(), this.tabLayout.getTabCount()));
             this.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
             this.tabLayout.setupWithViewPager(this.viewPager);
-            this.tabLayout.setTabMode(0);
+            this.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
 
             // Both lists are filled in step, channels first and then papers, so each fragment and
             // its title share an index.

@@ -5,6 +5,8 @@ import android.content.IntentSender;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import com.jalbevan.englishnewslive.activity.MainActivity;
 
@@ -23,8 +25,8 @@ public final class AppUpdateResultListener implements OnSuccessListener<AppUpdat
 
         AppUpdateInfo appUpdateInfo = result;
         boolean isForceUpdate = false;
-        // This branch needs an available update (2) that may be installed flexibly.
-        if (appUpdateInfo.updateAvailability() == 2) {
+        // This branch needs an available update that may be installed flexibly.
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                 isForceUpdate = true;
             }
@@ -34,12 +36,12 @@ public final class AppUpdateResultListener implements OnSuccessListener<AppUpdat
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }
-                // Returns even when starting the flow throws, so the status 11 check runs only when
+                // Returns even when starting the flow throws, so the DOWNLOADED check runs only when
                 // this branch did not apply.
                 return;
             }
         }
-        if (appUpdateInfo.installStatus() == 11) {
+        if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             activity.onUpdateDownloaded();
         }
     }

@@ -21,7 +21,7 @@ public final class ContactusDialListener implements View.OnClickListener {
         int flag = ContactusActivity.DEFAULT_FLAG;
         // DIAL only opens the dialer with the number filled in and places no call, so no call
         // permission is needed.
-        Intent dialIntent = new Intent("android.intent.action.DIAL", Uri.fromParts("tel", "+910000000000", null));
+        Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", "+910000000000", null));
         context.startActivity(dialIntent);
     }
 }

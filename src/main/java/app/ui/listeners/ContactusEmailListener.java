@@ -21,9 +21,9 @@ public final class ContactusEmailListener implements View.OnClickListener {
         int flag = ContactusActivity.DEFAULT_FLAG;
         // SENDTO with a mailto URI limits handlers to email apps. The recipient comes from the
         // URI, not from an extra.
-        Intent emailIntent = new Intent("android.intent.action.SENDTO", Uri.parse("mailto:info@newsdesk.example"));
-        emailIntent.putExtra("android.intent.extra.SUBJECT", "English News App");
-        emailIntent.putExtra("android.intent.extra.TEXT", "Hi Newsdesk, \n");
+        Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:info@newsdesk.example"));
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, "English News App");
+        emailIntent.putExtra(Intent.EXTRA_TEXT, "Hi Newsdesk, \n");
         // The chooser asks every time instead of going to a default app.
         context.startActivity(Intent.createChooser(emailIntent, "Chooser Title"));
     }

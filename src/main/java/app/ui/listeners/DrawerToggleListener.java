@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.jalbevan.englishnewslive.activity.MainActivity;
@@ -22,8 +23,7 @@ public final class DrawerToggleListener implements View.OnClickListener {
         // Labeled block: the break skips the false assignment, so isOpen is true only when the
         // start drawer exists and is open.
         check: {
-            // 8388611 is Gravity.START
-            if (drawer.isDrawerOpen(8388611)) {
+            if (drawer.isDrawerOpen(GravityCompat.START)) {
                 isOpen = true;
                 break check;
             }
@@ -33,9 +33,9 @@ public final class DrawerToggleListener implements View.OnClickListener {
 
         // A missing start drawer falls through to openDrawer, the same branch as a closed drawer.
         if (isOpen) {
-            drawer.closeDrawer(8388611);
+            drawer.closeDrawer(GravityCompat.START);
         } else {
-            drawer.openDrawer(8388611);
+            drawer.openDrawer(GravityCompat.START);
         }
     }
 }

@@ -4,6 +4,7 @@ import com.jalbevan.englishnewslive.activity.MainActivity;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 public final class InstallStateUpdateListener implements InstallStateUpdatedListener {
 
@@ -19,11 +20,11 @@ public final class InstallStateUpdateListener implements InstallStateUpdatedList
         int flag = MainActivity.DEFAULT_FLAG;
 
         InstallState installState = state;
-        // Status 11 hands off to onUpdateDownloaded. Status 4 unregisters installStateListener,
+        // DOWNLOADED hands off to onUpdateDownloaded. INSTALLED unregisters installStateListener,
         // and only when the manager is non-null.
-        if (installState.installStatus() == 11) {
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             activity.onUpdateDownloaded();
-        } else if (installState.installStatus() == 4 && activity.appUpdateManager != null) {
+        } else if (installState.installStatus() == InstallStatus.INSTALLED && activity.appUpdateManager != null) {
             AppUpdateManager updateManager = activity.appUpdateManager;
             updateManager.unregisterListener(activity.installStateListener);
         }

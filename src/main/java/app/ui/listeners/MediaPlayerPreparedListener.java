@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.jalbevan.englishnewslive.activity.MediaPlayerActivity;
 
@@ -16,6 +17,6 @@ public final class MediaPlayerPreparedListener implements android.media.MediaPla
     public final void onPrepared(MediaPlayer mp) {
         // Runs only when preparation completes, so the loading view stays as it is while the
         // source is being prepared.
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
     }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
@@ -40,9 +41,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent.putExtra("P_LINK", orDefault);
                 intent.putExtra("NOTIFY_FLAG", "1");
             }
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                    (Build.VERSION.SDK_INT >= 31 ? 33554432 : 1073741824) | 134217728);
+                    (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_ONE_SHOT) | PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "notification_channel");
             notificationBuilder.setSmallIcon(R.drawable.ic_stat_notification);
             notificationBuilder.setColor(getResources().getColor(R.color.snackbar_red));
@@ -52,9 +53,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationBuilder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
             notificationBuilder.setOnlyAlertOnce(true);
             notificationBuilder.setContentIntent(pendingIntent);
-            NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
-            if (Build.VERSION.SDK_INT >= 26) {
-                notificationManager.createNotificationChannel(new NotificationChannel("notification_channel", "General", 4));
+            NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notificationManager.createNotificationChannel(new NotificationChannel("notification_channel", "General", NotificationManager.IMPORTANCE_HIGH));
             }
             notificationManager.notify(0, notificationBuilder.build());
         }
