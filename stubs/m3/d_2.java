@@ -6,8 +6,6 @@ import android.content.Context;
 
 public final class d_2 implements p3.r_2 {
 
-    public static final String q = "Android";
-
     public final Context a;
 
     public d_2(Context context) {

@@ -8,7 +8,6 @@ import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
 import com.fasterxml.jackson.databind.ser.std.StdSerializer;
 
 import java.io.IOException;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Serializer that lets the value write itself.
@@ -17,10 +16,6 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class SerializableSerializer
     extends StdSerializer
 {
-    static {
-        new AtomicReference<>();
-    }
-
     /**
      * Shared instance; this serializer keeps no state of its own.
      */

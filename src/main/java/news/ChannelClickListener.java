@@ -13,18 +13,16 @@ import com.jalbevan.englishnewslive.activity.PaperViewActivity;
 public final class ChannelClickListener implements View.OnClickListener {
 
     public ChannelClickListener(ChannelFragment.ChannelAdapter adapter, ChannelFragment.ChannelItem channelItem) {
-        this.holder = adapter;
-        this.item = channelItem;
+        this.adapter = adapter;
+        this.channelItem = channelItem;
     }
 
-    public final ChannelFragment.ChannelAdapter holder;
+    public final ChannelFragment.ChannelAdapter adapter;
 
-    public final ChannelFragment.ChannelItem item;
+    public final ChannelFragment.ChannelItem channelItem;
 
     @Override
     public final void onClick(View view) {
-        ChannelFragment.ChannelAdapter adapter = this.holder;
-        ChannelFragment.ChannelItem channelItem = this.item;
         Intent intent;
         // The first character of the link selects the screen that opens it.
         if (channelItem.link.charAt(0) == '@') {

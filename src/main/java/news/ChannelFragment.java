@@ -29,7 +29,6 @@ import java.util.ArrayList;
 
 import a6.om2;
 import data.ChannelDataSource;
-import p3.r_2;
 import app.ui.listeners.FcmTokenCallback;
 
 /**
@@ -60,10 +59,9 @@ public class ChannelFragment extends Fragment {
                         if (false) {
                             throw (ClassNotFoundException) null;
                         }
-                        Object platformType = m3.d_2.q;
                         // Every reflection failure is wrapped in a RuntimeException with its own
                         // message, so this view is never created if construction fails.
-                        p3.h_2.h = (r_2) m3.d_2.class.getConstructor(Context.class).newInstance(context);
+                        p3.h_2.h = m3.d_2.class.getConstructor(Context.class).newInstance(context);
                     } catch (ClassNotFoundException e) {
                         throw new RuntimeException("Android classes not found. Are you using the firebase-client-android artifact?");
                     } catch (NoSuchMethodException e) {
@@ -116,10 +114,10 @@ public class ChannelFragment extends Fragment {
             }
 
             this.channelSource = new ChannelDataSource(getString(R.string.fb_url));
-            this.channelList = (RecyclerView) inflate.findViewById(R.id.rvChannel);
-            this.progressBar = (ProgressBar) inflate.findViewById(R.id.progressBar);
+            this.channelList = inflate.findViewById(R.id.rvChannel);
+            this.progressBar = inflate.findViewById(R.id.progressBar);
 
-            AdView adView = (AdView) inflate.findViewById(R.id.adView);
+            AdView adView = inflate.findViewById(R.id.adView);
             AdRequest build = new AdRequest.Builder().build();
             adView.loadAd(build);
             // This only checks that some network is active. With none, no request is made and the
@@ -201,8 +199,8 @@ public class ChannelFragment extends Fragment {
 
         public ChannelViewHolder(View view) {
             super(view);
-            this.textView = (TextView) view.findViewById(R.id.tvChannelName);
-            this.imageView = (ImageView) view.findViewById(R.id.ivNewsImg);
+            this.textView = view.findViewById(R.id.tvChannelName);
+            this.imageView = view.findViewById(R.id.ivNewsImg);
         }
     }
 
@@ -228,7 +226,7 @@ public class ChannelFragment extends Fragment {
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
             // Inflating with a null parent means the root layout params from the item XML are not
             // applied.
-            return new ChannelViewHolder(LayoutInflater.from(ChannelFragment.this.getActivity()).inflate(R.layout.adapter_channels, (ViewGroup) null));
+            return new ChannelViewHolder(LayoutInflater.from(ChannelFragment.this.getActivity()).inflate(R.layout.adapter_channels, null));
         }
 
         @Override

@@ -26,7 +26,6 @@ public final class ChannelListener implements ChannelDataCallback {
      */
     @Override
     public final void onData(JSONObject data) {
-        ChannelFragment fragment = this.fragment;
         fragment.channels.clear();
         for (Iterator<String> keys = data.keys(); keys.hasNext(); ) {
             String key = keys.next();

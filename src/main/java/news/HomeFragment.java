@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jalbevan.englishnewslive.R;
@@ -42,12 +41,12 @@ public class HomeFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
-        this.viewPager = (ViewPager) inflate.findViewById(R.id.viewpager);
-        this.tabLayout = (TabLayout) inflate.findViewById(R.id.tabs);
-        this.indicator = (View) inflate.findViewById(R.id.indicator);
-        Button button = (Button) inflate.findViewById(R.id.btRetry);
-        this.mainLayout = (LinearLayout) inflate.findViewById(R.id.linMain);
-        this.noNetworkLayout = (LinearLayout) inflate.findViewById(R.id.ivNoNetwork);
+        this.viewPager = inflate.findViewById(R.id.viewpager);
+        this.tabLayout = inflate.findViewById(R.id.tabs);
+        this.indicator = inflate.findViewById(R.id.indicator);
+        Button button = inflate.findViewById(R.id.btRetry);
+        this.mainLayout = inflate.findViewById(R.id.linMain);
+        this.noNetworkLayout = inflate.findViewById(R.id.ivNoNetwork);
         // Posted, so it runs on the view's queue after this method returns.
         this.tabLayout.post(new DelayedTabSetup(1, this));
         this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -65,7 +64,7 @@ public class HomeFragment extends Fragment {
                 // The indicator's margin follows the scroll as (offset + position) × pageOffset.
                 // For example, position 1, offset 0.5 and pageOffset 200 give 300. While
                 // pageOffset is 0, the margin stays 0.
-                layoutParams.leftMargin = (int) ((f + ((float) i)) * ((float) HomeFragment.this.pageOffset));
+                layoutParams.leftMargin = (int) ((f + i) * HomeFragment.this.pageOffset);
                 HomeFragment.this.indicator.setLayoutParams(layoutParams);
             }
         });
@@ -101,8 +100,6 @@ public class HomeFragment extends Fragment {
         boolean isConnected = ((ConnectivityManager) requireContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null;
         if (isConnected) {
 
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
-            linearLayoutManager.setOrientation(1);
             // This adapter is replaced further down by tabAdapter.
             this.viewPager.setAdapter(new HomePagerAdapter(getChildFragmentManager(), this.tabLayout.getTabCount()));
             this.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));

@@ -50,10 +50,10 @@ public class PaperListFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_paper, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rvPaper);
+        recyclerView = view.findViewById(R.id.rvPaper);
 
         //Ads
-        AdView mAdView = (AdView)view.findViewById(R.id.adView);
+        AdView mAdView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -328,8 +328,8 @@ public class PaperListFragment extends Fragment {
 
             public PaperViewHolder(View view){
                 super(view);
-                image = (ImageView)view.findViewById(R.id.ivPaperImg);
-                name = (TextView)view.findViewById(R.id.tvPaperName);
+                image = view.findViewById(R.id.ivPaperImg);
+                name = view.findViewById(R.id.tvPaperName);
             }
     }
 

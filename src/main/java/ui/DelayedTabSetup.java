@@ -21,7 +21,6 @@ public final class DelayedTabSetup implements Runnable {
 
     @Override
     public final void run() {
-        HomeFragment fragment = this.fragment;
         int tabCount = fragment.tabLayout.getTabCount();
         // Without a network there are no tabs, and the indicator keeps its size.
         if (tabCount > 0) {

@@ -19,18 +19,10 @@ public final class AppUpdateResultListener implements OnSuccessListener<AppUpdat
     }
 
     @Override
-    public final void onSuccess(AppUpdateInfo result) {
-        MainActivity activity = this.activity;
-        int flag = MainActivity.DEFAULT_FLAG;
-
-        AppUpdateInfo appUpdateInfo = result;
-        boolean isForceUpdate = false;
+    public final void onSuccess(AppUpdateInfo appUpdateInfo) {
         // This branch needs an available update that may be installed flexibly.
         if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
-                isForceUpdate = true;
-            }
-            if (isForceUpdate) {
                 try {
                     activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, activity, 100);
                 } catch (IntentSender.SendIntentException e) {

@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -17,11 +16,9 @@ public final class ContactusDialListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Context context = this.activity;
-        int flag = ContactusActivity.DEFAULT_FLAG;
         // DIAL only opens the dialer with the number filled in and places no call, so no call
         // permission is needed.
         Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", "+910000000000", null));
-        context.startActivity(dialIntent);
+        activity.startActivity(dialIntent);
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -17,14 +16,12 @@ public final class ContactusEmailListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Context context = this.activity;
-        int flag = ContactusActivity.DEFAULT_FLAG;
         // SENDTO with a mailto URI limits handlers to email apps. The recipient comes from the
         // URI, not from an extra.
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:info@newsdesk.example"));
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "English News App");
         emailIntent.putExtra(Intent.EXTRA_TEXT, "Hi Newsdesk, \n");
         // The chooser asks every time instead of going to a default app.
-        context.startActivity(Intent.createChooser(emailIntent, "Chooser Title"));
+        activity.startActivity(Intent.createChooser(emailIntent, "Chooser Title"));
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.jalbevan.englishnewslive.activity.ContactusActivity;
@@ -15,8 +14,6 @@ public final class ContactusFinishListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Activity activity = this.activity;
-        int flag = ContactusActivity.DEFAULT_FLAG;
         // Finishing returns the user to the previous screen in the back stack; no result is set.
         activity.finish();
     }

@@ -3,7 +3,6 @@ package app.ui.listeners;
 import android.database.Cursor;
 import android.util.Log;
 
-import com.jalbevan.englishnewslive.activity.MainActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -22,12 +21,11 @@ public final class FcmTokenCallback implements OnCompleteListener<String>, x_2.a
 
     @Override
     public final void onComplete(Task<String> task) {
-        int flag = MainActivity.DEFAULT_FLAG;
         // A failure is only logged; nothing is retried here.
         if (!task.isSuccessful()) {
             Log.w("ContentValues", "Fetching FCM registration token failed", task.getException());
         } else {
-            String token = (String) task.getResult();
+            String token = task.getResult();
             Log.d("FCMToken-->", token);
         }
 

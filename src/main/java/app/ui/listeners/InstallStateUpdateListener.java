@@ -1,7 +1,6 @@
 package app.ui.listeners;
 
 import com.jalbevan.englishnewslive.activity.MainActivity;
-import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.InstallStatus;
@@ -15,18 +14,13 @@ public final class InstallStateUpdateListener implements InstallStateUpdatedList
     }
 
     @Override
-    public final void onStateUpdate(InstallState state) {
-        MainActivity activity = this.activity;
-        int flag = MainActivity.DEFAULT_FLAG;
-
-        InstallState installState = state;
+    public final void onStateUpdate(InstallState installState) {
         // DOWNLOADED hands off to onUpdateDownloaded. INSTALLED unregisters installStateListener,
         // and only when the manager is non-null.
         if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             activity.onUpdateDownloaded();
         } else if (installState.installStatus() == InstallStatus.INSTALLED && activity.appUpdateManager != null) {
-            AppUpdateManager updateManager = activity.appUpdateManager;
-            updateManager.unregisterListener(activity.installStateListener);
+            activity.appUpdateManager.unregisterListener(activity.installStateListener);
         }
 
     }

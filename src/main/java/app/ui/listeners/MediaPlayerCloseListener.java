@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.jalbevan.englishnewslive.activity.MediaPlayerActivity;
@@ -15,8 +14,6 @@ public final class MediaPlayerCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Activity activity = this.activity;
-        int flag = MediaPlayerActivity.DEFAULT_FLAG;
         // Only finishes the activity; this listener does not stop the player itself.
         activity.finish();
     }

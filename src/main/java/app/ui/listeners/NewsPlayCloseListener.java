@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.jalbevan.englishnewslive.activity.NewsPlayActivity;
@@ -15,8 +14,6 @@ public final class NewsPlayCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Activity activity = this.activity;
-        int flag = NewsPlayActivity.DEFAULT_FLAG;
         // Only finishes the activity, the same effect as the back listener.
         activity.finish();
     }

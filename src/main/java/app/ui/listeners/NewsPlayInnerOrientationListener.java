@@ -16,8 +16,6 @@ public final class NewsPlayInnerOrientationListener implements View.OnClickListe
 
     @Override
     public final void onClick(View it) {
-        NewsPlayActivity.InnerCallback callback = this.callback;
-
         // Toggles between portrait and landscape
         boolean isLandscape = callback.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         // Any orientation other than landscape, including undefined, switches to landscape.

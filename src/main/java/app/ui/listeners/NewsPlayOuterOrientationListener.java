@@ -16,8 +16,6 @@ public final class NewsPlayOuterOrientationListener implements View.OnClickListe
 
     @Override
     public final void onClick(View it) {
-        NewsPlayActivity.OuterCallback callback = this.callback;
-
         // Toggles between portrait and landscape
         boolean isLandscape = callback.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         if (isLandscape) {

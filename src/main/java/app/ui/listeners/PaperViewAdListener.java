@@ -17,8 +17,7 @@ public final class PaperViewAdListener extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd ad) {
-        InterstitialAd interstitialAd = ad;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         // On a successful load the ad is handed the activity, and the page is not loaded on this
         // path.
         interstitialAd.show(this.activity);
@@ -29,8 +28,7 @@ public final class PaperViewAdListener extends InterstitialAdLoadCallback {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // On failure the page loads directly, so the content still appears without the ad.
         Log.i("ContentValues", loadAdError.getMessage());
-        android.webkit.WebView webView = this.activity.webView;
-        webView.loadUrl(this.activity.pageLink);
+        this.activity.webView.loadUrl(this.activity.pageLink);
 
     }
 }

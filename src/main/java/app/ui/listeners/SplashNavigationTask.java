@@ -19,10 +19,6 @@ public final class SplashNavigationTask implements Runnable {
 
     @Override
     public final void run() {
-        SplashActivity activity = this.activity;
-        Bundle extras = this.extras;
-        int flag = SplashActivity.DEFAULT_FLAG;
-
         Intent intent;
         // No extras, or extras without a link, open MainActivity. Only a non-null link opens
         // PaperViewActivity.

@@ -33,7 +33,6 @@ public final class ThreadTaskRunnable implements Runnable {
                 // Loads the interstitial ad for the paper view screen
                 PaperViewActivity activity = (PaperViewActivity) first;
                 AdRequest adRequest = (AdRequest) second;
-                int flag = PaperViewActivity.DEFAULT_FLAG;
                 String adUnitId = activity.getString(R.string.interstitial_ad_unit_id);
                 InterstitialAd.load(activity, adUnitId, adRequest, new PaperViewAdListener(activity));
                 break;

@@ -12,8 +12,6 @@ import app.ui.listeners.ContactusFinishListener;
 
 public class ContactusActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAG = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -23,8 +23,6 @@ import news.RateDialogFragment;
 
 public class MainActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAG = 0;
-
     public AppUpdateManager appUpdateManager;
 
     public InstallStateUpdatedListener installStateListener;

@@ -14,8 +14,6 @@ import app.ui.listeners.MediaPlayerPreparedListener;
 
 public class MediaPlayerActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAG = 0;
-
     public View loadingView;
 
     @Override

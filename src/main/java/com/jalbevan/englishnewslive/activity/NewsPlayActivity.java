@@ -28,8 +28,6 @@ import app.ui.listeners.NewsPlayCloseListener;
 import app.ui.listeners.NewsPlayInnerOrientationListener;
 import app.ui.listeners.NewsPlayOuterOrientationListener;
 
-import java.util.concurrent.CopyOnWriteArrayList;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -198,11 +196,6 @@ public class NewsPlayActivity extends AppCompatActivity {
 
     }
 
-    public NewsPlayActivity() {
-        // The list is created but never kept.
-        new CopyOnWriteArrayList<>();
-    }
-
     @Override
     public void onBackPressed() {
         super.onBackPressed();
@@ -214,8 +207,6 @@ public class NewsPlayActivity extends AppCompatActivity {
         super.onDestroy();
         youtubePlayerView.release();
     }
-
-    public static final int DEFAULT_FLAG = 0;
 
     /** The player-ready listener of onCreate. */
     public static class InnerCallback extends AbstractYouTubePlayerListener {

@@ -85,11 +85,10 @@ public class PaperViewActivity extends AppCompatActivity {
             @Override
             public void onAdLoaded() {
                 Log.e(TAG, "Google onAdLoaded");
-                View v1 = webView;
-                if (v1.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-                    ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) v1.getLayoutParams();
+                if (webView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                    ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) webView.getLayoutParams();
                     p.setMargins(0, 0, 0, 150);
-                    v1.requestLayout();
+                    webView.requestLayout();
                 }
             }
 
@@ -142,6 +141,4 @@ public class PaperViewActivity extends AppCompatActivity {
             progressIndicator.setVisibility(View.GONE);
         }
     }
-
-    public static final int DEFAULT_FLAG = 0;
 }

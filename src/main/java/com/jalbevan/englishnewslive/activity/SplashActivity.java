@@ -12,8 +12,6 @@ import app.ui.listeners.SplashNavigationTask;
 
 public class SplashActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAG = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
