@@ -7,13 +7,13 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.ArrayList;
 
 /**
- * Pages through the fragments in g, each titled by the entry of h at the same index.
+ * Pages through fragments, each titled by the entry of titles at the same index.
  */
 public class FragmentTabAdapter extends FragmentPagerAdapter {
 
-    public final ArrayList<Fragment> g = new ArrayList<>();
+    public final ArrayList<Fragment> fragments = new ArrayList<>();
 
-    public final ArrayList<String> h = new ArrayList<>();
+    public final ArrayList<String> titles = new ArrayList<>();
 
     public FragmentTabAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
@@ -21,16 +21,16 @@ public class FragmentTabAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return g.get(position);
+        return fragments.get(position);
     }
 
     @Override
     public int getCount() {
-        return g.size();
+        return fragments.size();
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return h.get(position);
+        return titles.get(position);
     }
 }

@@ -22,7 +22,7 @@ public class ChannelDataSource {
         this.url = url;
     }
 
-    public final void a(ChannelDataCallback callback) {
+    public final void read(ChannelDataCallback callback) {
         Handler mainHandler = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(

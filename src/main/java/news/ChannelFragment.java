@@ -46,7 +46,7 @@ public class ChannelFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         try {
-            View inflate = layoutInflater.inflate(R.layout.fragment_channel, viewGroup, false);
+            View view = layoutInflater.inflate(R.layout.fragment_channel, viewGroup, false);
             Context context = requireContext();
             // A class-wide lock lets only the first caller set p3.h_2.i and p3.h_2.h. Once i is
             // non-null, later views skip the whole block.
@@ -114,10 +114,10 @@ public class ChannelFragment extends Fragment {
             }
 
             this.channelSource = new ChannelDataSource(getString(R.string.fb_url));
-            this.channelList = inflate.findViewById(R.id.rvChannel);
-            this.progressBar = inflate.findViewById(R.id.progressBar);
+            this.channelList = view.findViewById(R.id.rvChannel);
+            this.progressBar = view.findViewById(R.id.progressBar);
 
-            AdView adView = inflate.findViewById(R.id.adView);
+            AdView adView = view.findViewById(R.id.adView);
             AdRequest build = new AdRequest.Builder().build();
             adView.loadAd(build);
             // This only checks that some network is active. With none, no request is made and the
@@ -129,7 +129,7 @@ public class ChannelFragment extends Fragment {
                 try {
                     // Any exception from starting the request is caught here, shown as a toast, and
                     // the progress bar is hidden.
-                    this.channelSource.a(new ChannelListener(this));
+                    this.channelSource.read(new ChannelListener(this));
 
                 } catch (Exception e) {
                     Toast.makeText(getActivity(), "Loaded", Toast.LENGTH_SHORT).show();
@@ -160,7 +160,7 @@ public class ChannelFragment extends Fragment {
                     Log.e("ContentValues", "Google onAdClosed");
                 }
             });
-            return inflate;
+            return view;
         } catch (Throwable thrown) {
             // Every throwable, checked or not, leaves this method unchanged and unwrapped.
             throw rethrow(thrown);
@@ -223,23 +223,23 @@ public class ChannelFragment extends Fragment {
         }
 
         @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Inflating with a null parent means the root layout params from the item XML are not
             // applied.
             return new ChannelViewHolder(LayoutInflater.from(ChannelFragment.this.getActivity()).inflate(R.layout.adapter_channels, null));
         }
 
         @Override
-        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             ChannelViewHolder channelHolder = (ChannelViewHolder) viewHolder;
-            ChannelItem item = this.items.get(i);
+            ChannelItem item = this.items.get(position);
             channelHolder.textView.setText(item.name);
-            String str = item.key;
+            String key = item.key;
             // 65535 marks an unknown key. For such rows the image view is cleared, so a recycled
             // holder shows no earlier icon. A null key throws NullPointerException in
             // the switch.
             char iconIndex = 65535;
-            switch (str) {
+            switch (key) {
                 case "id_News18":
                     iconIndex = 0;
                     break;

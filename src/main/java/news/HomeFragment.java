@@ -40,31 +40,31 @@ public class HomeFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
-        this.viewPager = inflate.findViewById(R.id.viewpager);
-        this.tabLayout = inflate.findViewById(R.id.tabs);
-        this.indicator = inflate.findViewById(R.id.indicator);
-        Button button = inflate.findViewById(R.id.btRetry);
-        this.mainLayout = inflate.findViewById(R.id.linMain);
-        this.noNetworkLayout = inflate.findViewById(R.id.ivNoNetwork);
+        View view = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
+        this.viewPager = view.findViewById(R.id.viewpager);
+        this.tabLayout = view.findViewById(R.id.tabs);
+        this.indicator = view.findViewById(R.id.indicator);
+        Button button = view.findViewById(R.id.btRetry);
+        this.mainLayout = view.findViewById(R.id.linMain);
+        this.noNetworkLayout = view.findViewById(R.id.ivNoNetwork);
         // Posted, so it runs on the view's queue after this method returns.
         this.tabLayout.post(new DelayedTabSetup(1, this));
         this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void onPageScrolled(int i, float f, int px) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) HomeFragment.this.indicator.getLayoutParams();
                 // The indicator's margin follows the scroll as (offset + position) × pageOffset.
                 // For example, position 1, offset 0.5 and pageOffset 200 give 300. While
                 // pageOffset is 0, the margin stays 0.
-                layoutParams.leftMargin = (int) ((f + i) * HomeFragment.this.pageOffset);
+                layoutParams.leftMargin = (int) ((positionOffset + position) * HomeFragment.this.pageOffset);
                 HomeFragment.this.indicator.setLayoutParams(layoutParams);
             }
         });
@@ -72,16 +72,16 @@ public class HomeFragment extends Fragment {
         // This runs here and again on every retry. Each connected call registers one more page
         // listener on the view pager.
         setupTabs();
-        return inflate;
+        return view;
     }
 
     public static final class HomePagerAdapter extends FragmentPagerAdapter {
 
         public int pageCount;
 
-        public HomePagerAdapter(FragmentManager fragmentManager, int i) {
+        public HomePagerAdapter(FragmentManager fragmentManager, int pageCount) {
             super(fragmentManager);
-            this.pageCount = i;
+            this.pageCount = pageCount;
         }
 
         @Override
@@ -91,7 +91,7 @@ public class HomeFragment extends Fragment {
 
         // Never asked for: this adapter is set while the tab count is still 0.
         @Override
-        public final Fragment getItem(int i) {
+        public final Fragment getItem(int position) {
             return null;
         }
     }
@@ -109,10 +109,10 @@ public class HomeFragment extends Fragment {
             // Both lists are filled in step, channels first and then papers, so each fragment and
             // its title share an index.
             FragmentTabAdapter tabAdapter = new FragmentTabAdapter(getChildFragmentManager());
-            tabAdapter.g.add(new ChannelFragment());
-            tabAdapter.h.add("CHANNELS");
-            tabAdapter.g.add(new PaperListFragment());
-            tabAdapter.h.add("NEWS PAPERS");
+            tabAdapter.fragments.add(new ChannelFragment());
+            tabAdapter.titles.add("CHANNELS");
+            tabAdapter.fragments.add(new PaperListFragment());
+            tabAdapter.titles.add("NEWS PAPERS");
 
             this.viewPager.setAdapter(tabAdapter);
             this.tabLayout.setupWithViewPager(this.viewPager);

@@ -20,7 +20,7 @@ import com.google.firebase.messaging.RemoteMessage;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public void onNewToken(String str) {
+    public void onNewToken(String token) {
         Log.d("Firebase", "Refreshed token");
     }
 
@@ -30,15 +30,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         RemoteMessage.Notification notification = remoteMessage.getNotification();
         String title = notification != null ? notification.getTitle() : null;
         String body = notification != null ? notification.getBody() : null;
-        String orDefault = remoteMessage.getData().get("link");
-        Log.d("Notification-->", title + " / " + body + " / " + orDefault);
+        String link = remoteMessage.getData().get("link");
+        Log.d("Notification-->", title + " / " + body + " / " + link);
         if (remoteMessage.getNotification() != null) {
             Intent intent;
-            if (orDefault == null) {
+            if (link == null) {
                 intent = new Intent(this, MainActivity.class);
             } else {
                 intent = new Intent(this, PaperViewActivity.class);
-                intent.putExtra("P_LINK", orDefault);
+                intent.putExtra("P_LINK", link);
                 intent.putExtra("NOTIFY_FLAG", "1");
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
