@@ -118,8 +118,8 @@ public class ChannelFragment extends Fragment {
             this.progressBar = view.findViewById(R.id.progressBar);
 
             AdView adView = view.findViewById(R.id.adView);
-            AdRequest build = new AdRequest.Builder().build();
-            adView.loadAd(build);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             // This only checks that some network is active. With none, no request is made and the
             // progress bar keeps its layout state.
             boolean isConnected = ((ConnectivityManager) requireContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null;
@@ -213,8 +213,8 @@ public class ChannelFragment extends Fragment {
 
         final ChannelFragment fragment = ChannelFragment.this;
 
-        public ChannelAdapter(ArrayList<ChannelItem> arrayList) {
-            this.items = arrayList;
+        public ChannelAdapter(ArrayList<ChannelItem> items) {
+            this.items = items;
         }
 
         @Override

@@ -11,7 +11,7 @@ public final class RateLaterListener implements DialogInterface.OnClickListener{
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i){
+    public final void onClick(DialogInterface dialogInterface, int which){
         // Only closes the dialog; nothing is stored, so the saved rating state is unchanged.
         this.dialog.dismiss();
     }

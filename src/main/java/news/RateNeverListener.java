@@ -12,7 +12,7 @@ public final class RateNeverListener implements DialogInterface.OnClickListener{
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i){
+    public final void onClick(DialogInterface dialogInterface, int which){
         // Writes the same APP_RATER DISABLED flag as the rate button, but opens no store page.
         SharedPreferences.Editor editor =
                 this.dialog.getActivity().getSharedPreferences("APP_RATER", RateDialogFragment.NO_FLAG).edit();

@@ -17,7 +17,7 @@ public final class RatePositiveListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i){
+    public final void onClick(DialogInterface dialogInterface, int which){
         // Opens the store page built from this app's own package name.
         try {
             this.dialog.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(

@@ -15,7 +15,7 @@ public final class ContactusDialListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // DIAL only opens the dialer with the number filled in and places no call, so no call
         // permission is needed.
         Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", "+910000000000", null));

@@ -15,7 +15,7 @@ public final class ContactusEmailListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // SENDTO with a mailto URI limits handlers to email apps. The recipient comes from the
         // URI, not from an extra.
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:info@newsdesk.example"));

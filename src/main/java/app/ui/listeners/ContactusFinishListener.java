@@ -13,7 +13,7 @@ public final class ContactusFinishListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // Finishing returns the user to the previous screen in the back stack; no result is set.
         activity.finish();
     }

@@ -13,7 +13,7 @@ public final class DrawerToggleListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // A missing start drawer falls through to openDrawer, the same branch as a closed drawer.
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);

@@ -13,7 +13,7 @@ public final class MediaPlayerCloseListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // Only finishes the activity; this listener does not stop the player itself.
         activity.finish();
     }

@@ -13,7 +13,7 @@ public final class NewsPlayBackListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // Same effect as the close listener: finishing returns to the previous screen.
         activity.finish();
     }

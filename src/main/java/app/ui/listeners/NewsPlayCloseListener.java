@@ -13,7 +13,7 @@ public final class NewsPlayCloseListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // Only finishes the activity, the same effect as the back listener.
         activity.finish();
     }

@@ -15,7 +15,7 @@ public final class NewsPlayInnerOrientationListener implements View.OnClickListe
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // Toggles between portrait and landscape
         boolean isLandscape = callback.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         // Any orientation other than landscape, including undefined, switches to landscape.

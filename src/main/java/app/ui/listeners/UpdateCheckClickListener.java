@@ -15,7 +15,7 @@ public final class UpdateCheckClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         AppUpdateManager updateManager = this.activity.appUpdateManager;
         // Clicks before appUpdateManager is assigned do nothing.
         if (updateManager != null) {
